@@ -1,0 +1,5 @@
+package expo.modules.appcrash;
+
+public final class R {
+  private R() {}
+}
