@@ -1,0 +1,4 @@
+/* Stand-in for React Native's ReactPackage: a package of native modules handed to the host. */
+package com.facebook.react
+
+interface ReactPackage
