@@ -43,7 +43,11 @@ class LaunchTest {
 
   private fun MainActivity.overlayShown() = (0 until content().childCount).any { content().getChildAt(it) is ImageView }
 
-  private fun MainActivity.idle() = shadowOf(mainLooper).idleFor(Duration.ofMillis(200))
+  /** The overlay measures real time, so the test sleeps, then runs the overlay's pending ticks. */
+  private fun MainActivity.idleAfter(realMillis: Long) {
+    Thread.sleep(realMillis)
+    shadowOf(mainLooper).idleFor(Duration.ofMillis(200))
+  }
 
   @Test
   fun appStartSetsStableReleaseAndInstallsTheCrashStore() {
@@ -73,11 +77,9 @@ class LaunchTest {
     assertEquals(red, activity.window.statusBarColor)
     assertEquals(red, activity.window.navigationBarColor)
     (activity.content().getChildAt(0) as ViewGroup).addView(View(activity))
-    Thread.sleep(600)
-    activity.idle()
+    activity.idleAfter(600)
     assertTrue(activity.overlayShown())
-    Thread.sleep(700)
-    activity.idle()
+    activity.idleAfter(700)
     assertFalse(activity.overlayShown())
     assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
     assertEquals(Color.TRANSPARENT, activity.window.navigationBarColor)
@@ -86,11 +88,9 @@ class LaunchTest {
   @Test
   fun overlayOverAnEmptyReactRootTimesOut() {
     val activity = launch()
-    Thread.sleep(1_300)
-    activity.idle()
+    activity.idleAfter(1_300)
     assertTrue(activity.overlayShown())
-    Thread.sleep(3_800)
-    activity.idle()
+    activity.idleAfter(3_800)
     assertFalse(activity.overlayShown())
   }
 
