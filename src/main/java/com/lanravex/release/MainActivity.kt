@@ -88,7 +88,7 @@ class MainActivity : ReactActivity() {
    * Returns false when there is no content frame. Otherwise it returns true as soon as any
    * non-overlay child passes hasRenderableChild.
    */
-  private fun hasReactContent(overlay: android.view.View): Boolean {
+  private fun hasReactContent(overlay: View): Boolean {
     val content = findViewById<ViewGroup>(android.R.id.content) ?: return false
     for (index in 0 until content.childCount) {
       val child = content.getChildAt(index)
@@ -99,7 +99,7 @@ class MainActivity : ReactActivity() {
     return false
   }
 
-  private fun hasRenderableChild(child: android.view.View): Boolean {
+  private fun hasRenderableChild(child: View): Boolean {
     // A child counts only once it has a nonzero laid-out size and is a view group with at least
     // one child, so a plain View never counts.
     return child.width > 0 && child.height > 0 && (child is ViewGroup && child.childCount > 0)
