@@ -62,7 +62,7 @@ class MainActivity : ReactActivity() {
       override fun run() {
         val elapsed = System.currentTimeMillis() - startedAt
         val minimumVisibleMet = elapsed >= MINIMUM_OVERLAY_DURATION_MS
-        val timedOut = System.currentTimeMillis() - startedAt >= MAXIMUM_OVERLAY_DURATION_MS
+        val timedOut = elapsed >= MAXIMUM_OVERLAY_DURATION_MS
         if ((minimumVisibleMet && hasReactContent(overlay)) || timedOut) {
           (overlay.parent as? ViewGroup)?.removeView(overlay)
           restoreSystemBars()
